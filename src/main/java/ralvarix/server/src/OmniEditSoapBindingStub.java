@@ -1,0 +1,42 @@
+package ralvarix.server.src;
+
+public class OmniEditSoapBindingStub extends org.apache.axis.client.Stub implements OmniEdit {
+
+    public OmniEditSoapBindingStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
+        super.cachedEndpoint = endpointURL;
+        super.service = service;
+    }
+
+    public String move(java.lang.String string1, java.lang.String string2, java.lang.String string3) throws java.rmi.RemoteException {
+        return invoke("move", string1, string2, string3);
+    }
+
+    public String find(java.lang.String string1, java.lang.String string2, java.lang.String string3) throws java.rmi.RemoteException {
+        return invoke("find", string1, string2, string3);
+    }
+
+    public String mark(java.lang.String string1, java.lang.String string2, java.lang.String string3) throws java.rmi.RemoteException {
+        return invoke("mark", string1, string2, string3);
+    }
+
+    public String select(java.lang.String string1, java.lang.String string2, java.lang.String string3) throws java.rmi.RemoteException {
+        return invoke("select", string1, string2, string3);
+    }
+
+    // One SOAP RPC call of the named operation on the endpoint this stub was built with
+    private String invoke(java.lang.String operation, java.lang.String string1, java.lang.String string2, java.lang.String string3) throws java.rmi.RemoteException {
+        try {
+            org.apache.axis.client.Call _call = _createCall();
+            if (super.maintainSessionSet) {
+                _call.setMaintainSession(super.maintainSession);
+            }
+            _call.setTargetEndpointAddress(super.cachedEndpoint);
+            _call.setOperationName(new javax.xml.namespace.QName("urn:src", operation));
+            return (java.lang.String) _call.invoke(new java.lang.Object[] {string1, string2, string3});
+        }
+        catch (javax.xml.rpc.ServiceException e) {
+            throw org.apache.axis.AxisFault.makeFault(e);
+        }
+    }
+
+}
