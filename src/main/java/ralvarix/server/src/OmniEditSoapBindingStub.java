@@ -26,13 +26,13 @@ public class OmniEditSoapBindingStub extends org.apache.axis.client.Stub impleme
     // One SOAP RPC call of the named operation on the endpoint this stub was built with
     private String invoke(java.lang.String operation, java.lang.String string1, java.lang.String string2, java.lang.String string3) throws java.rmi.RemoteException {
         try {
-            org.apache.axis.client.Call _call = _createCall();
+            org.apache.axis.client.Call call = _createCall();
             if (super.maintainSessionSet) {
-                _call.setMaintainSession(super.maintainSession);
+                call.setMaintainSession(super.maintainSession);
             }
-            _call.setTargetEndpointAddress(super.cachedEndpoint);
-            _call.setOperationName(new javax.xml.namespace.QName("urn:src", operation));
-            return (java.lang.String) _call.invoke(new java.lang.Object[] {string1, string2, string3});
+            call.setTargetEndpointAddress(super.cachedEndpoint);
+            call.setOperationName(new javax.xml.namespace.QName("urn:src", operation));
+            return (java.lang.String) call.invoke(new java.lang.Object[] {string1, string2, string3});
         }
         catch (javax.xml.rpc.ServiceException e) {
             throw org.apache.axis.AxisFault.makeFault(e);
