@@ -51,7 +51,8 @@ public class OmniEditSoapBindingImpl implements OmniEdit
     	else
     	{
     		returnMessage = returnMessage(false, UNKNOWN);
-    		userList.remove(id);
+    		if (newUser)
+    			userList.remove(id);
     	}
     	
         return returnMessage;
@@ -94,7 +95,8 @@ public class OmniEditSoapBindingImpl implements OmniEdit
     	else
     	{
     		returnMessage = returnMessage(false, UNKNOWN);
-    		userList.remove(id);
+    		if (newUser)
+    			userList.remove(id);
     	}
     	
         return returnMessage;
@@ -137,7 +139,8 @@ public class OmniEditSoapBindingImpl implements OmniEdit
     	else
     	{
     		returnMessage = returnMessage(false, UNKNOWN);
-    		userList.remove(id);
+    		if (newUser)
+    			userList.remove(id);
     	}
     	
         return returnMessage;
@@ -180,7 +183,8 @@ public class OmniEditSoapBindingImpl implements OmniEdit
     	else
     	{
     		returnMessage = returnMessage(false, UNKNOWN);
-    		userList.remove(id);
+    		if (newUser)
+    			userList.remove(id);
     	}
     	
         return returnMessage;

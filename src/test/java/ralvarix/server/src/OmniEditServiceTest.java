@@ -66,11 +66,13 @@ public class OmniEditServiceTest
 	}
 
 	@Test
-	public void unknownModeIsAnErrorAndForgetsTheUser() throws Exception
+	public void unknownModeIsAnErrorAndForgetsOnlyANewUser() throws Exception
 	{
 		port.find("mode1", "U", "a");
 		assertEquals("Error: Request for unknown mode or channel received", port.find("mode1", "X", "a"));
-		assertEquals("mode1 was created and FIND Channel request was Successful", port.find("mode1", "U", "a"));
+		assertEquals("FIND Channel request was Successful", port.find("mode1", "U", "a"));
+		assertEquals("Error: Request for unknown mode or channel received", port.find("mode2", "X", "a"));
+		assertEquals("mode2 was created and FIND Channel request was Successful", port.find("mode2", "U", "a"));
 	}
 
 	@Test
