@@ -23,7 +23,7 @@ public class OmniWarehouse implements Warehouse
 		p = new Packet(user, text);
 		
 		// get the channel to place packet in
-		c = (Channel)getChannel(channel);
+		c = getChannel(channel);
 		
 		// create a new Channel if no existing one with user-specified name was found
 		if (c == null)
@@ -76,7 +76,7 @@ public class OmniWarehouse implements Warehouse
 		Vector packets = null;
 		
 		// grab particular Channel vector
-		c = (Channel)getChannel(channel);
+		c = getChannel(channel);
 		
 		// if channel doesn't yet exist, return an empty String
 		if (c == null)
@@ -102,7 +102,6 @@ public class OmniWarehouse implements Warehouse
 	{
     	Packet pack = null;
     	String result = "";
-    	String junk = "";
     	Enumeration packageIterator = null;
     	
 		for (packageIterator = p.elements(); packageIterator.hasMoreElements();)
@@ -114,7 +113,6 @@ public class OmniWarehouse implements Warehouse
 			if (pack.getOwner().compareTo(user) != 0)
 			{
 				result = result.concat(pack.getOwner() + "~" + pack.getContents() + "^");
-				junk = "";
 			}
 		}
 		
@@ -125,7 +123,7 @@ public class OmniWarehouse implements Warehouse
 	// for users to check if a channel has been updated since their last update
 	public boolean hasUpdated(String channel, long ts, String user)
 	{
-		Channel c = (Channel)getChannel(channel);
+		Channel c = getChannel(channel);
 
 		// if channel doesn't exist, return false
 		if (c == null)

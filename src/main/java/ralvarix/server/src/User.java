@@ -28,7 +28,7 @@ public class User
 		if (!list.isEmpty())
 		{
 			// grab the current mapping of this channel, if it exists
-			temp = (ChannelTimeStruct)getCTS(channel);
+			temp = getCTS(channel);
 		
 			if (temp == null) // if the specified channel hasn't been saved yet, setup new mapping right away
 				none = true;
@@ -53,7 +53,7 @@ public class User
 		ChannelTimeStruct temp = null;
 		
 		// grab the mapping of this channel
-		temp = (ChannelTimeStruct)getCTS(channel);
+		temp = getCTS(channel);
 		
 		if (temp == null)
 			return 0;
