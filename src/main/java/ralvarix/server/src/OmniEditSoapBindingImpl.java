@@ -23,12 +23,12 @@ public class OmniEditSoapBindingImpl implements OmniEdit
      * Returns a status message or the requested packets.
      *
      * @param id Id of user for synchronization purposes
-     * @param move string representing what type of operation is to be performed
+     * @param mode string representing what type of operation is to be performed
      * @param packet incoming packet from client
      *
      * @return status message or serialized packets
      */
-    public String move(String id, String move, String packet) throws RemoteException
+    public String move(String id, String mode, String packet) throws RemoteException
     {  
     	String returnMessage = "";
     	// if newly instantiated user, add to userlist and set returnMessage so 
@@ -39,11 +39,11 @@ public class OmniEditSoapBindingImpl implements OmniEdit
     		returnMessage += id + " was created and ";
     	
     	// handle appropriate download or upload of MOVE packet
-    	if (move.equals("U"))
+    	if (mode.equals("U"))
     	{
     		returnMessage += upload(MOVE_CHANNEL, id, packet);
     	}
-    	else if (move.equals("D"))
+    	else if (mode.equals("D"))
     	{
     		returnMessage += download(MOVE_CHANNEL, id, newUser);
     		((User)userList.get(id)).updateCheckOutTime(MOVE_CHANNEL);
@@ -65,12 +65,12 @@ public class OmniEditSoapBindingImpl implements OmniEdit
      * Returns a status message or the requested packets.
      *
      * @param id Id of user for synchronization purposes
-     * @param find string representing what type of operation is to be performed
+     * @param mode string representing what type of operation is to be performed
      * @param packet incoming packet from client
      *
      * @return status message or serialized packets
      */
-    public String find(String id, String find, String packet) throws RemoteException
+    public String find(String id, String mode, String packet) throws RemoteException
     {  
     	boolean newUser = false;
     	String returnMessage = "";
@@ -83,11 +83,11 @@ public class OmniEditSoapBindingImpl implements OmniEdit
     		returnMessage += id + " was created and ";
     	
     	// handle appropriate download or upload of packet
-    	if (find.equals("U"))
+    	if (mode.equals("U"))
     	{
     		returnMessage += upload(FIND_CHANNEL, id, packet);
     	}
-    	else if (find.equals("D"))
+    	else if (mode.equals("D"))
     	{
     		returnMessage += download(FIND_CHANNEL, id, newUser);
     		((User)userList.get(id)).updateCheckOutTime(FIND_CHANNEL);
@@ -109,12 +109,12 @@ public class OmniEditSoapBindingImpl implements OmniEdit
      * Returns a status message or the requested packets.
      *
      * @param id Id of user for synchronization purposes
-     * @param mark string representing what type of operation is to be performed
+     * @param mode string representing what type of operation is to be performed
      * @param packet incoming packet from client
      *
      * @return status message or serialized packets
      */
-    public String mark(String id, String mark, String packet) throws RemoteException
+    public String mark(String id, String mode, String packet) throws RemoteException
     {  
     	boolean newUser = false;
     	String returnMessage = "";
@@ -127,11 +127,11 @@ public class OmniEditSoapBindingImpl implements OmniEdit
     		returnMessage += id + " was created and ";
     	
     	// handle appropriate download or upload of packet
-    	if (mark.equals("U"))
+    	if (mode.equals("U"))
     	{
     		returnMessage += upload(MARK_CHANNEL, id, packet);
     	}
-    	else if (mark.equals("D"))
+    	else if (mode.equals("D"))
     	{
     		returnMessage += download(MARK_CHANNEL, id, newUser);
     		((User)userList.get(id)).updateCheckOutTime(MARK_CHANNEL);
@@ -153,12 +153,12 @@ public class OmniEditSoapBindingImpl implements OmniEdit
      * Returns a status message or the requested packets.
      *
      * @param id Id of user for synchronization purposes
-     * @param select string representing what type of operation is to be performed
+     * @param mode string representing what type of operation is to be performed
      * @param packet incoming packet from client
      *
      * @return status message or serialized packets
      */
-    public String select(String id, String select, String packet) throws RemoteException
+    public String select(String id, String mode, String packet) throws RemoteException
     {  
     	boolean newUser = false;
     	String returnMessage = "";
@@ -171,11 +171,11 @@ public class OmniEditSoapBindingImpl implements OmniEdit
     		returnMessage += id + " was created and ";
     	
     	// handle appropriate download or upload of packet
-    	if (select.equals("U"))
+    	if (mode.equals("U"))
     	{
     		returnMessage += upload(SELECT_CHANNEL, id, packet);
     	}
-    	else if (select.equals("D"))
+    	else if (mode.equals("D"))
     	{
     		returnMessage += download(SELECT_CHANNEL, id, newUser);
     		((User)userList.get(id)).updateCheckOutTime(SELECT_CHANNEL);
